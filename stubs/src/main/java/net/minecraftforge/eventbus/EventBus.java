@@ -1,4 +1,4 @@
-// Stand-in for Forge 47: calls each @SubscribeEvent method (static, of a class) that takes the event posted.
+// Stand-in for Forge 47: calls each @SubscribeEvent method, of a class or an object, that takes the event posted.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
