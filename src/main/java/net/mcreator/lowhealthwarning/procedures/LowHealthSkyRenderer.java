@@ -14,7 +14,7 @@ public class LowHealthSkyRenderer {
     private static boolean shaderActive = false;
     private static float currentNear = -1, currentFar = -1;
 
-    // 1. Handles toggling the Desaturate Shader (Gray stuff out)
+    // Handles toggling the Desaturate Shader (Gray stuff out)
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
@@ -34,7 +34,7 @@ public class LowHealthSkyRenderer {
         }
     }
 
-    // 2. Blends the background Sky/Fog towards a dark blue-gray
+    // Blends the background Sky/Fog towards a dark blue-gray
     @SubscribeEvent
     public static void onFogColor(ViewportEvent.ComputeFogColor event) {
         Minecraft mc = Minecraft.m_91087_();
@@ -48,7 +48,7 @@ public class LowHealthSkyRenderer {
         }
     }
 
-    // 3. Tightens the Fog drastically
+    // Tightens the Fog drastically
     @SubscribeEvent
     public static void onFogDensity(ViewportEvent.RenderFog event) {
         Minecraft mc = Minecraft.m_91087_();

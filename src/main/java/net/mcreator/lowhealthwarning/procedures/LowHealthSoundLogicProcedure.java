@@ -72,7 +72,7 @@ public class LowHealthSoundLogicProcedure {
 			if (currentHealth < 5.0f) {
 				double stormIntensity = 1.0 - (currentHealth / 5.0);
 
-				// 1. Dynamic Count: from 8 particles up to 40 as health hits 0
+				// From 8 particles up to 40 as health hits 0
 				int particleCount = (int) (8 + (stormIntensity * 32));
 
 				for (int i = 0; i < particleCount; i++) {
@@ -83,7 +83,7 @@ public class LowHealthSoundLogicProcedure {
 
 					world.m_7106_(ParticleTypes.f_123783_, x + offsetX, y + 2 + offsetY, z + offsetZ, 0, 0, 0);
 
-					// 2. Increased Lightning: Higher chance of the flash as health drops
+					// Higher chance of smoke as health drops
 					if (Math.random() < (stormIntensity * 0.2)) {
 						world.m_7106_(ParticleTypes.f_123762_, x + offsetX, y + 2 + offsetY, z + offsetZ, 0, 0.02, 0);
 					}

@@ -15,7 +15,7 @@ public class PlayerDeathSoundProcedure {
     public static void onEntityDeath(LivingDeathEvent event) {
         if (event != null && event.getEntity() instanceof Player player) {
 
-            // 1. Play the Death Sound
+            // Play the Death Sound
             if (!player.m_9236_().m_5776_()) {
                 player.m_9236_().m_5594_(null,
                         BlockPos.m_274561_(player.m_20185_(), player.m_20186_(), player.m_20189_()),
@@ -23,7 +23,7 @@ public class PlayerDeathSoundProcedure {
                         SoundSource.PLAYERS, 1.2f, 1.0f);
             }
 
-            // 2. Clear the vignette
+            // Clear the vignette
             player.getPersistentData().m_128347_("vignetteAlpha", 0.0);
 
             // We can't access the 'localHeavyShake' static var from here,
