@@ -99,16 +99,9 @@ public class LowHealthSoundLogicProcedure {
 					double spreadX = (Math.random() - 0.5) * 0.4;
 					double spreadZ = (Math.random() - 0.5) * 0.4;
 
-					double px = x + spreadX;
-					double py = y + 1.0;
-					double pz = z + spreadZ;
-
-					double motionX = 0;
-					double motionY = -0.05; // This pushes them down
-					double motionZ = 0;
-
-					world.m_7106_(new BlockParticleOption(ParticleTypes.f_123814_, Blocks.f_50330_.m_49966_()), px, py, pz, motionX, motionY,
-							motionZ);
+					// The -0.05 pushes them down
+					world.m_7106_(new BlockParticleOption(ParticleTypes.f_123814_, Blocks.f_50330_.m_49966_()), x + spreadX, y + 1.0, z + spreadZ,
+							0, -0.05, 0);
 				}
 
 				// Frequency: linear speed increase
@@ -140,10 +133,10 @@ public class LowHealthSoundLogicProcedure {
 		if (currentHealth < threshold) {
 			double heartbeatTimer = entity.getPersistentData().m_128459_("heartbeatTimer");
 			if (heartbeatTimer <= 0) {
-				double preciseIntensity = 1.0 - ((double) currentHealth / (double) threshold);
+				double preciseIntensity = 1.0 - ((double) currentHealth / threshold);
 
 				// Volume: 50% + the rest based on health
-				float volume = (0.5f) + ((float) preciseIntensity * 0.5f);
+				float volume = 0.5f + ((float) preciseIntensity * 0.5f);
 
 				// Pitch: Increases slightly as health drops
 				float pitch = 0.8f + ((float) preciseIntensity * 0.4f);
@@ -155,8 +148,7 @@ public class LowHealthSoundLogicProcedure {
 				}
 
 				// Interval shrinks with intensity, never below 5 ticks
-				double speedCalculation = 20 - (preciseIntensity * 15);
-				entity.getPersistentData().m_128347_("heartbeatTimer", Math.max(5, speedCalculation));
+				entity.getPersistentData().m_128347_("heartbeatTimer", Math.max(5, 20 - (preciseIntensity * 15)));
 			} else {
 				entity.getPersistentData().m_128347_("heartbeatTimer", heartbeatTimer - 1);
 			}
