@@ -45,8 +45,8 @@ public class LowHealthSoundLogicProcedure {
 			return;
 		}
 
-		float currentHealth = entity instanceof LivingEntity healthEntity ? healthEntity.m_21223_() : 20.0f;
-		float maxHealth = entity instanceof LivingEntity maxHealthEntity ? maxHealthEntity.m_21233_() : 20.0f;
+		float currentHealth = entity instanceof LivingEntity livingEntity ? livingEntity.m_21223_() : 20.0f;
+		float maxHealth = entity instanceof LivingEntity livingEntity ? livingEntity.m_21233_() : 20.0f;
 		float threshold = maxHealth / 2.0f;
 
 		// --- VIGNETTE LOGIC ---
